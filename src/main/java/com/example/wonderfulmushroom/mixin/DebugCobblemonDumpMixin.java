@@ -22,7 +22,7 @@ public abstract class DebugCobblemonDumpMixin {
     @Unique
     private boolean wm_dumped = false;
 
-    @Inject(method = "tick", at = @At("HEAD"))
+    @Inject(method = "method_5773", at = @At("HEAD"))
     private void wonderfulmushroom$dumpCobblemonOnce(CallbackInfo ci) {
         if (wm_dumped) {
             return;
