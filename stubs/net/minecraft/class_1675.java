@@ -4,7 +4,10 @@ package net.minecraft;
 import java.util.function.Predicate;
 
 public class class_1675 {
-    /** The nearest entity of the world, other than entity, inside box and passing predicate, whose box the segment crosses. */
+    /**
+     * The nearest entity of the world, other than entity, inside box and passing predicate, whose box the segment
+     * crosses; as in the host, maxDistance is a squared distance.
+     */
     public static class_3966 method_18075(class_1297 entity, class_243 start, class_243 end, class_238 box,
                                           Predicate<class_1297> predicate, double maxDistance) {
         class_243 d = end.method_1019(start.method_1021(-1));
@@ -13,7 +16,7 @@ public class class_1675 {
         double nearestDistance = maxDistance;
         for (class_1297 e : entity.method_37908().entities) {
             if (e == entity || !box.intersects(e.method_5829()) || !predicate.test(e)) continue;
-            double distance = enter(e.method_5829(), start, d) * length;
+            double distance = Math.pow(enter(e.method_5829(), start, d) * length, 2);
             if (distance <= nearestDistance) {
                 nearest = e;
                 nearestDistance = distance;

@@ -5,4 +5,9 @@ public record class_2168(class_1297 entity, boolean silent) {
     public class_2168 method_9217() {
         return new class_2168(entity, true);
     }
+
+    @Override
+    public String toString() {
+        return entity + (silent ? " (silent)" : "");
+    }
 }

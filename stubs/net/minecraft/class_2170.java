@@ -1,8 +1,12 @@
-// Stand-in for Minecraft's CommandManager (host program, not rebuilt): no commands are known, each line is logged.
+// Stand-in for Minecraft's CommandManager (host program, not rebuilt): its Brigadier dispatcher.
 package net.minecraft;
 
+import com.mojang.brigadier.CommandDispatcher;
+
 public class class_2170 {
-    public void method_44252(class_2168 source, String command) {
-        System.out.println("[Command] " + source.entity() + (source.silent() ? " (silent)" : "") + ": " + command);
+    private final CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
+
+    public CommandDispatcher<class_2168> method_9235() {
+        return dispatcher;
     }
 }

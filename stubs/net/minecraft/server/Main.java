@@ -35,10 +35,10 @@ public class Main {
         player.method_5773();
         player.method_5773();
 
-        // A wild Pokemon two blocks ahead of the player's eyes, its middle on the line of sight.
+        // A wild Pokemon four blocks ahead of the player's eyes, its middle on the line of sight.
         Pokemon pokemon = new Pokemon();
         PokemonEntity entity = new PokemonEntity(server.world, pokemon);
-        entity.pos = player.method_5836(1.0F).method_1019(player.look.method_1021(2))
+        entity.pos = player.method_5836(1.0F).method_1019(player.look.method_1021(4))
                 .method_1019(new class_243(0, -entity.height / 2, 0));
         feed(player, "wonderfully_big_mushroom", null, pokemon);
         feed(player, "wonderful_mushroom", entity, pokemon);

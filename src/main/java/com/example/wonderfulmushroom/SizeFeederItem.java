@@ -99,9 +99,10 @@ public class SizeFeederItem extends net.minecraft.class_1792 {
                 String cmd = "pokesizer self Slot" + slot + suffix;
 
                 try {
+                    // The dispatcher throws when the command fails; method_44252 would only report it.
                     player.method_5682()
                             .method_3734()
-                            .method_44252(player.method_5671().method_9217(), cmd);
+                            .method_9235().execute(cmd, player.method_5671().method_9217());
                     success = true;
                 } catch (Throwable ignored) {
                     success = false;
@@ -261,7 +262,8 @@ public class SizeFeederItem extends net.minecraft.class_1792 {
         java.util.function.Predicate<net.minecraft.class_1297> pred =
                 e -> e instanceof net.minecraft.class_1309 && e.method_5805() && !e.method_7325() && e != player;
 
-        return net.minecraft.class_1675.method_18075(player, eye, end, box, pred, maxDist);
+        // The host compares squared distances.
+        return net.minecraft.class_1675.method_18075(player, eye, end, box, pred, maxDist * maxDist);
     }
 
     private static void forcePartyRefresh(net.minecraft.class_3222 player, Object pokemon, Integer oneBasedSlot) {

@@ -58,6 +58,7 @@ class SizeFeederItemTest {
 
     @Test
     void fixedSizeInTheAirResizesTheWildPokemon() {
+        entity.pos = new class_243(0, 1, 4);
         hold(WonderfulMushroomMod.WONDERFULLY_BIG_MUSHROOM);
         assertEquals(class_1269.field_5812, useInTheAir(server.world));
         assertEquals(1.4f, pokemon.getScale());
@@ -77,18 +78,18 @@ class SizeFeederItemTest {
     }
 
     @Test
-    void partyPokemonIsResizedThroughPokesizer() {
+    void partyPokemonIsResizedByReflectionWhenPokesizerFails() {
         pokemon.setPartySlot(2);
         hold(WonderfulMushroomMod.WONDERFULLY_TINY_MUSHROOM);
         assertEquals(class_1269.field_5812, useInTheAir(server.world));
         assertEquals(15, player.mainHand.count);
+        assertEquals(0.2f, pokemon.getScale());
         hold(WonderfulMushroomMod.WONDERFUL_MUSHROOM);
         assertEquals(class_1269.field_5812, useInTheAir(server.world));
         assertEquals(15, player.mainHand.count);
-        assertEquals(1.0f, pokemon.getScale());
-        assertEquals(List.of("[Command] Steve (silent): pokesizer self Slot3 0.2",
+        assertEquals(List.of("[Command] Steve (silent): pokesizer self Slot3 0.2 (unknown command)",
                 "[Action bar] Steve: Set that Pokémon’s size to 0.2",
-                "[Command] Steve (silent): pokesizer self Slot3",
+                "[Command] Steve (silent): pokesizer self Slot3 (unknown command)",
                 "[Action bar] Steve: Randomized that Pokémon’s size."), lines());
     }
 
