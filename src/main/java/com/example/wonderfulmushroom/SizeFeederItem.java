@@ -83,7 +83,7 @@ public class SizeFeederItem extends net.minecraft.class_1792 {
                 return net.minecraft.class_1269.field_5814;
             }
 
-            // ✅ Resolve 1-6 slot
+            // Resolve 1-6 slot
             Integer slot = resolvePartySlot(pokemon, hit);
             // Values 0 to 5 are treated as zero-based and shifted to 1 to 6. A 6 passes through
             // unchanged, and anything else, or null, skips the command path.
@@ -91,7 +91,7 @@ public class SizeFeederItem extends net.minecraft.class_1792 {
 
             boolean success = false;
 
-            // ✅ Pokesizer integration
+            // Pokesizer integration
             if (slot != null && slot >= 1 && slot <= 6) {
                 // BIG in slot 3 gives "pokesizer self Slot3 1.4". RANDOM sends "pokesizer self
                 // Slot3" with no size argument.
@@ -109,7 +109,7 @@ public class SizeFeederItem extends net.minecraft.class_1792 {
                 }
             }
 
-            // ✅ Reflection fallback
+            // Reflection fallback
             if (!success) {
                 Float mul = valueFor(mode);
                 if (mul == null) {
