@@ -332,8 +332,7 @@ public class SizeFeederItem extends net.minecraft.class_1792 {
     private static boolean sendCobblePacket(net.minecraft.class_3222 player, Object packet) {
         try {
             Class<?> netCls = Class.forName("com.cobblemon.mod.common.api.net.CobblemonNetwork");
-            java.lang.reflect.Field instanceField = netCls.getField("INSTANCE");
-            Object networkInstance = instanceField.get(null);
+            Object networkInstance = netCls.getField("INSTANCE").get(null);
 
             // The first route needs a sendToPlayer(Object, class_3222) method on the INSTANCE
             // singleton.
@@ -344,8 +343,7 @@ public class SizeFeederItem extends net.minecraft.class_1792 {
 
         try {
             Class<?> netCls = Class.forName("com.cobblemon.mod.common.net.Network");
-            java.lang.reflect.Field instanceField = netCls.getField("INSTANCE");
-            Object networkInstance = instanceField.get(null);
+            Object networkInstance = netCls.getField("INSTANCE").get(null);
 
             // The first public two-argument "send" whose second parameter is class_3222 is used.
             // Class.getMethods order is undefined.

@@ -98,8 +98,7 @@ public class WonderfulMushroomMod implements ModInitializer {
                     System.out.println("  Inner: " + inner.getName());
                 }
 
-                Method[] methods = cobblemonAPI.getDeclaredMethods();
-                for (Method method : methods) {
+                for (Method method : cobblemonAPI.getDeclaredMethods()) {
                     System.out.println("  Method: " + method.getName() + " : " + method.toGenericString());
                 }
 
